@@ -1,0 +1,5 @@
+package com.brivirix.avengersticktactoe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
