@@ -123,9 +123,9 @@ public class EscolherPersonagemVsPC extends Activity {
 				Random randomGenerator = new Random();
 				// A new opponent is drawn on every tap, even when the name check below then fails.
 				// Redrawing until it differs from personagem1 keeps the two players apart.
-				personagem2 = randomGenerator.nextInt(18);
+				personagem2 = randomGenerator.nextInt(personagem.length);
 				while(personagem1 == personagem2) {
-					personagem2 = randomGenerator.nextInt(18);
+					personagem2 = randomGenerator.nextInt(personagem.length);
 				}
 				// Only the player's name can be empty here, because nomeJogador2 always carries
 				// the prefix.

@@ -592,6 +592,8 @@ public class TicTacToe extends Activity {
     			randomInt = 8;
     		} else if(posicoes[6] == 1 && posicoes[8] == 1 && posicao8.isEnabled()) {
     			randomInt = 7;
+    		} else if(posicoes[7] == 1 && posicoes[8] == 1 && posicao7.isEnabled()) {
+    			randomInt = 6;
     		} else if(posicoes[0] == 1 && posicoes[3] == 1 && posicao7.isEnabled()) {
     			randomInt = 6;
     		} else if(posicoes[0] == 1 && posicoes[6] == 1 && posicao4.isEnabled()) {
@@ -642,6 +644,8 @@ public class TicTacToe extends Activity {
     			randomInt = 8;
     		} else if(posicoes[6] == 2 && posicoes[8] == 2 && posicao8.isEnabled()) {
     			randomInt = 7;
+    		} else if(posicoes[7] == 2 && posicoes[8] == 2 && posicao7.isEnabled()) {
+    			randomInt = 6;
     		} else if(posicoes[0] == 2 && posicoes[3] == 2 && posicao7.isEnabled()) {
     			randomInt = 6;
     		} else if(posicoes[0] == 2 && posicoes[6] == 2 && posicao4.isEnabled()) {
