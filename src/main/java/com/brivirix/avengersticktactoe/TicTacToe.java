@@ -217,9 +217,9 @@ public class TicTacToe extends Activity {
 			}
 			else {
 				// On a filled cell, retry with a fresh draw. The nested call counts its own
-				// placement, so the decrement keeps the move counted once.
-				jogadaComputador();
+				// placement, so the decrement first keeps the move counted once.
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao2:
@@ -233,8 +233,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao3:
@@ -248,8 +248,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao4:
@@ -294,8 +294,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao7:
@@ -309,8 +309,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao8:
@@ -324,8 +324,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		case R.id.posicao9:
@@ -339,8 +339,8 @@ public class TicTacToe extends Activity {
 				}
 			}
 			else {
-				jogadaComputador();
 				jogadas--;
+				jogadaComputador();
 			}
 			break;
 		}
@@ -950,9 +950,9 @@ public class TicTacToe extends Activity {
 			break;
 		}
     	
-    	// jogadas < 9 guarantees at least one free cell for the reply. A difficulty other than 0,
-    	// 1 or 2 produces no reply.
-    	if(contraComputador && jogadas < 9) {
+    	// jogadas < 9 guarantees at least one free cell for the reply, and a win ends the turn
+    	// without one. A difficulty other than 0, 1 or 2 produces no reply.
+    	if(contraComputador && jogadas < 9 && vencedor() == 0) {
     		switch (dificuldade)
     		{
     		case 0:

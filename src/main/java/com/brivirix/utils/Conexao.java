@@ -18,8 +18,8 @@ public class Conexao {
         // Any exception here reports not connected instead of reaching the caller.
         try {
             ConnectivityManager connec = (ConnectivityManager) this.context.getSystemService("connectivity");
-            // 0 = mobile, 1 = wifi
-            if (!connec.getNetworkInfo(0).isConnected()) {
+            // 0 = mobile, 1 = wifi; a device without a mobile radio has no info for 0
+            if (connec.getNetworkInfo(0) == null || !connec.getNetworkInfo(0).isConnected()) {
                 if (!connec.getNetworkInfo(1).isConnected()) {
                     connected = false;
                     return connected;

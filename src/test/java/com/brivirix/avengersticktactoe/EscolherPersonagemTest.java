@@ -155,5 +155,13 @@ public class EscolherPersonagemTest {
 		abrir();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, anuncios());
+
+		// A wifi-only device has no mobile network at all.
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		rede(ConnectivityManager.TYPE_WIFI, true);
+		abrir();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, anuncios());
 	}
 }

@@ -2,6 +2,7 @@ package com.brivirix.avengersticktactoe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,10 +89,38 @@ public class TicTacToeTest {
 					if (!jogo.findViewById(CELULAS[celula]).isEnabled()) continue;
 					int antes = marcas(jogo);
 					tocar(jogo, celula + 1);
-					assertEquals(antes == 8 ? 9 : antes + 2, marcas(jogo));
+					assertEquals(antes == 8 || jogo.vencedor() == 1 ? antes + 1 : antes + 2, marcas(jogo));
 				}
 			}
 		}
+	}
+
+	@Test
+	public void aleatorioSoEmpataComOTabuleiroCheio() {
+		TicTacToe jogo = abrir(false, 0);
+		Dialog pedido = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 20; i++) {
+			jogo.findViewById(R.id.button_playagainbar).performClick();
+			jogo.contraComputador = false;
+			tocar(jogo, 3, 2, 4, 5, 8, 7);
+			// No line can be made any more: the reply to cell 1 takes 6 or 9 and leaves the other free.
+			jogo.contraComputador = true;
+			tocar(jogo, 1);
+			assertEquals(8, marcas(jogo));
+			assertSame(pedido, ShadowDialog.getLatestDialog());
+		}
+	}
+
+	@Test
+	public void vitoriaDoJogadorEncerraAVez() {
+		TicTacToe jogo = abrir(false, 2);
+		tocar(jogo, 4, 7, 5, 8);
+		// The player completes the middle row while the computer holds 7 and 8 with 9 free.
+		jogo.contraComputador = true;
+		tocar(jogo, 6);
+		assertEquals(5, marcas(jogo));
+		assertEquals("Ana Wins!", resultado());
+		assertEquals("0", ((TextView) jogo.findViewById(R.id.score2)).getText().toString());
 	}
 
 	@Test
