@@ -14,22 +14,18 @@ public class Conexao {
      * True if mobile or wifi is connected; no other network type is checked.
      */
     public boolean conectado() {
-        boolean connected;
         // Any exception here reports not connected instead of reaching the caller.
         try {
-            ConnectivityManager connec = (ConnectivityManager) this.context.getSystemService("connectivity");
-            // 0 = mobile, 1 = wifi; a device without a mobile radio has no info for 0
-            if (connec.getNetworkInfo(0) == null || !connec.getNetworkInfo(0).isConnected()) {
-                if (!connec.getNetworkInfo(1).isConnected()) {
-                    connected = false;
-                    return connected;
+            ConnectivityManager connec = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A device without a mobile radio has no info for TYPE_MOBILE
+            if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+                if (!connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+                    return false;
                 }
             }
-            connected = true;
-            return connected;
+            return true;
         } catch (Exception e) {
-            connected = false;
+            return false;
         }
-        return connected;
     }
 }
