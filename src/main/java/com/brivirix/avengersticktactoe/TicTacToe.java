@@ -59,9 +59,9 @@ public class TicTacToe extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tictac);
         
-        // Mode 0 is the private mode, and this is the same file salvarRate writes. The prompt
-        // appears on every onCreate until "Rate Now" is tapped.
-        boolean rate = getSharedPreferences(NOME, 0).getBoolean("rate", false);
+        // This is the same file salvarRate writes. The prompt appears on every onCreate until
+        // "Rate Now" is tapped.
+        boolean rate = getSharedPreferences(NOME, MODE_PRIVATE).getBoolean("rate", false);
 	    if(!rate)
 	    {
 	        AlertDialog.Builder alerta = new AlertDialog.Builder(this); 
@@ -1088,7 +1088,7 @@ public class TicTacToe extends Activity {
     
     public void salvarRate()
     {
-    	SharedPreferences pref = getSharedPreferences(NOME, 0);
+    	SharedPreferences pref = getSharedPreferences(NOME, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("rate", true);
         // commit writes synchronously, so the flag is stored before the store page is opened.
