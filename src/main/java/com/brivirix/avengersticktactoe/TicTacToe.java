@@ -1140,8 +1140,8 @@ public class TicTacToe extends Activity {
 				resultado.setText("It's a tie, play again!");
 				fotoJogador.setVisibility(View.GONE);	
 			}
-			Button salvar = (Button) dialog.findViewById(R.id.button_playagain);
-			salvar.setOnClickListener(new View.OnClickListener() {
+			Button playagain = (Button) dialog.findViewById(R.id.button_playagain);
+			playagain.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Play again clears the board but keeps the scores. Close ends the activity.
