@@ -2,6 +2,7 @@ package com.brivirix.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class Conexao {
     Context context;
@@ -18,7 +19,8 @@ public class Conexao {
         try {
             ConnectivityManager connec = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // A device without a mobile radio has no info for TYPE_MOBILE
-            if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+            NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobile == null || !mobile.isConnected()) {
                 if (!connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                     return false;
                 }
